@@ -1,0 +1,13 @@
+package com.belsavo.unitylibrary;
+
+public final class R {
+	public static final class string {
+		public static final int app_name=0x7f030000;
+	}
+	public static final class drawable {
+		public static final int unity_static_splash=0x7f020001;
+	}
+	public static final class style {
+		public static final int UnityThemeSelector=0x7f040000;
+	}
+}
