@@ -101,6 +101,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void destroyingTheActivityTellsTheSdk() {
+        activity.initPolicy();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().AD_playVedio(0);
+        assertEquals(List.of("XQSystem.setPolicy(1)", "XQVedio.callback_FailOfRelive()"), unity());
+    }
+
+    @Test
     public void showsALongToast() {
         activity.Other_showToast("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
