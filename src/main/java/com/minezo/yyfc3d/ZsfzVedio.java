@@ -31,6 +31,8 @@ public class ZsfzVedio {
 
     public void playVedio() {
         YJSDKManager.getInstance().showVideoAd(new AdAllCallBackListener() {
+            private boolean m_Played;
+
             @Override
             public void onAdShow() {
                 System.out.println("视频onShow");
@@ -51,6 +53,7 @@ public class ZsfzVedio {
             @Override
             public void onAdClose() {
                 System.out.println("视频关闭");
+                if (m_Played) return;
                 switch (m_VedioType) {
                     case 0:
                         UnityMessage.showToast(m_Context, "未观看完广告无法解锁关卡");
@@ -62,13 +65,14 @@ public class ZsfzVedio {
                         UnityMessage.showToast(m_Context, "未观看完广告无法复活");
                         break;
                 }
-                // Sent for every close, including one that follows a finished video.
+                // Sent only for a close before the video finished.
                 UnityMessage.SendMessage("XQVedio", "callback_Fail", "");
             }
 
             @Override
             public void onVideoPlayComplete() {
                 System.out.println("一般在这里播放完毕发放道具");
+                m_Played = true;
                 switch (m_VedioType) {
                     case 0:
                         UnityMessage.showToast(m_Context, "已成功解锁关卡");

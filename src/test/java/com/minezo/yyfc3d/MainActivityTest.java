@@ -95,9 +95,8 @@ public class MainActivityTest {
         activity.initPolicy();
         ShadowLog.clear();
         activity.AD_playVedio(1);
-        assertEquals(List.of("XQVedio.callback_Success()", "XQVedio.callback_Fail()"), unity());
-        assertEquals(List.of("视频加载失败", "观看完整视频即可解锁车辆", "已成功解锁车辆", "未观看完广告无法解锁车辆"),
-                toasts());
+        assertEquals(List.of("XQVedio.callback_Success()"), unity());
+        assertEquals(List.of("视频加载失败", "观看完整视频即可解锁车辆", "已成功解锁车辆"), toasts());
     }
 
     @Test

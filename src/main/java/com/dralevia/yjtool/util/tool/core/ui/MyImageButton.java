@@ -160,11 +160,10 @@ public class MyImageButton implements ObjectInterface {
 			 x+=moveP.x;
 			 y+=moveP.y;
 			 flushRect();
-			 // The move ends once x and y are within one step of the target. A zero step on either
-			 // axis can never satisfy the strict test, so the move then never finishes. cbm must
-			 // not be null.
-			 if(x>(dirp.x-Math.abs(moveP.x))&&x<(dirp.x+Math.abs(moveP.x)))
-				 if(y>(dirp.y-Math.abs(moveP.y))&&y<(dirp.y+Math.abs(moveP.y))){
+			 // The move ends once x and y are within one step of the target; an axis with a zero
+			 // step is already there. cbm must not be null.
+			 if((x>(dirp.x-Math.abs(moveP.x))&&x<(dirp.x+Math.abs(moveP.x)))||moveP.x==0)
+				 if((y>(dirp.y-Math.abs(moveP.y))&&y<(dirp.y+Math.abs(moveP.y)))||moveP.y==0){
 					 moveAction=false;
 					 cbm.doCallBack();
 				 }
@@ -197,10 +196,9 @@ public class MyImageButton implements ObjectInterface {
 
 	
 	 public void setPosition(Positon position) {
-		// Unlike the int overload, this does not refresh btrect, so drawing and hit testing keep
-		// the old spot until flushRect runs.
 		this.x = position.x;
 		this.y = position.y;
+		flushRect();
 	}
 	 
 	 public Positon getPositon(){
@@ -243,12 +241,13 @@ public class MyImageButton implements ObjectInterface {
 	 }
 	 
 	public void setScalse(float scale){
-		// btrect is not refreshed, so the touch area keeps the old size.
 		bitmap = ImageUtil.imgMatixBili(bitmap, scale, scale);
+		flushRect();
 	}
 	
 	public void setScalse(float scalex,float scaley){
 		bitmap = ImageUtil.imgMatixBili(bitmap, scalex, scaley);
+		flushRect();
 	}
 	
 	public void changeImage(Bitmap injection){

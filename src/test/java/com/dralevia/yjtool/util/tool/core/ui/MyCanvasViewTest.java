@@ -128,6 +128,17 @@ public class MyCanvasViewTest {
 		view.draw(canvas);
 		assertEquals(List.of("arrived"), heard);
 		assertEquals(new RectF(200, 100, 280, 180), button.btrect);
+		// Along one axis only: the other axis has a zero step.
+		button.actionMove(new Positon(100, 100), 1, new Callback() {
+			public void doCallBack() {
+				heard.add("arrived below");
+			}
+		});
+		for (int i = 0; i < 50; i++)
+			view.draw(canvas);
+		assertEquals(List.of("arrived", "arrived below"), heard);
+		button.setPosition(new Positon(10, 10));
+		assertEquals(new RectF(20, 20, 100, 100), button.btrect);
 	}
 
 	@Test
