@@ -210,7 +210,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         UnityMessage.Log("onKeyDown = " + keyCode);
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             UnityMessage.SendMessage("XQSystem", "onAndroidReturn", "1");
             return true;
         } else {
@@ -263,8 +263,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
         });
         builder.setCancelable(false);	/*不能点击窗口外区域取消窗口*/
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
 
