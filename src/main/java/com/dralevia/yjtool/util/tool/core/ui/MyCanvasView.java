@@ -173,16 +173,13 @@ public class MyCanvasView extends View{
 		// so nothing is added.
 		String xmls = readAssetsFile(this.getContext(), filename);
 		int firstint = xmls.indexOf("#EditorCommon.JsonModel.Component.GUI");
-		List miList = new ArrayList();
 		 while(firstint!=-1){
 				xmls = xmls.substring(firstint+"#EditorCommon.JsonModel.Component.GUI".length());
 				firstint = xmls.indexOf("#EditorCommon.JsonModel.Component.GUI");
 				if(xmls.indexOf("scale9Enable")==-1)
 					continue;
 				
-				String imgXml = xmls;
-				
-				String imgInfo = StringUtil.getStr(imgXml, "classname", "name","scale9Enable" );
+				String imgInfo = StringUtil.getStr(xmls, "classname", "name","scale9Enable" );
 				String imagePath;
 				if(imgInfo.indexOf("fileNameData")!=-1)
 					imagePath = StringUtil.getStr(imgInfo, "fileNameData", "\": \"", "\",");
@@ -196,11 +193,11 @@ public class MyCanvasView extends View{
 				Bitmap bit = getImageFromAssetsFile(getContext(),imagePath);
 				
 				// 配置中的坐标为中心点且y轴向上，转换为左上角坐标
-				x = (int) (x-bit.getWidth()/2);
+				x = x-bit.getWidth()/2;
 				// The y-axis is flipped against the design height. With a mnheight of 480, y=400
 				// and a bitmap 80 high give a top of 480-400-40 = 40. The bitmap here is still
 				// unscaled.
-				y = (int) (mnheight-y-bit.getHeight()/2);
+				y = mnheight-y-bit.getHeight()/2;
 				System.out.println(x+"+"+y);
 				
 				int tag = Integer.valueOf(StringUtil.getStr(imgInfo, "\"tag\"", ": ", ","));
@@ -243,7 +240,7 @@ public class MyCanvasView extends View{
 	        String res="" ; 
 
 	        try{ 
-	            InputStream in = (InputStream)context.getAssets().open(fileName);
+	            InputStream in = context.getAssets().open(fileName);
 
 	            // available() is used as the total size, which assumes the asset stream reports
 	            // its full length.
