@@ -65,11 +65,9 @@ public class MyImageButton implements ObjectInterface {
 		 screenWidth = MyCanvasView.screenWidth;
 		 screenHeight = MyCanvasView.screenHeight;
 		 scale = MyCanvasView.scale;
-		float sw = MyCanvasView.scalew;
-		float swh = MyCanvasView.scaleh;
 		// The bitmap is stretched by the separate width and height factors captured when the
 		// button is built.
-		bitmap = ImageUtil.imgMatixBili(bitmap, sw, swh);
+		bitmap = ImageUtil.imgMatixBili(bitmap, MyCanvasView.scalew, MyCanvasView.scaleh);
 		flushRect();
 	 }
 	 
@@ -109,10 +107,8 @@ public class MyImageButton implements ObjectInterface {
 		 this.y = y;
 		 scale = MyCanvasView.scale;
 		bitmap = ImageUtil.getImageFromAssetsFile(context,pathInAssets);
-		float sw = MyCanvasView.scalew;
-		float swh = MyCanvasView.scaleh;
 		
-		bitmap = ImageUtil.imgMatixBili(bitmap, sw, swh);
+		bitmap = ImageUtil.imgMatixBili(bitmap, MyCanvasView.scalew, MyCanvasView.scaleh);
 		flushRect();
 		
 	 }
@@ -171,10 +167,10 @@ public class MyImageButton implements ObjectInterface {
 	 
 	 }
 	 
-	 public void animationAction( Bitmap [] injection ,boolean isRepeat){
+	 public void animationAction( Bitmap [] frames ,boolean isRepeat){
 		 // This also sets canMoveAction, so a move that was paused resumes as well.
 		 canMoveAction =true; runAnimation = true;
-		 bitAnimationArr = injection;
+		 bitAnimationArr = frames;
 		 canRepeat = isRepeat;
 		 bitAnimationArrIndex = 0;
 	 }
@@ -250,8 +246,8 @@ public class MyImageButton implements ObjectInterface {
 		flushRect();
 	}
 	
-	public void changeImage(Bitmap injection){
-		bitmap = injection ;
+	public void changeImage(Bitmap image){
+		bitmap = image ;
 		// Frames are scaled uniformly by scale, not by scalew and scaleh like the constructors.
 		// The result can differ in size from the original image.
 		bitmap = ImageUtil.imgMatixBili(bitmap,scale );
@@ -270,12 +266,12 @@ public class MyImageButton implements ObjectInterface {
 	}
 
 	
-	public void setOnClickListen(ClickListn injection){
-		this.cl = injection ;
+	public void setOnClickListen(ClickListn listener){
+		this.cl = listener ;
 	}
 	
-	public void setOnClickPositionListener(ClickPositionListener injection){
-		this.cpl = injection ;
+	public void setOnClickPositionListener(ClickPositionListener listener){
+		this.cpl = listener ;
 	}
 	
 	public boolean isVisiable() {
@@ -295,7 +291,7 @@ public class MyImageButton implements ObjectInterface {
 		isXZ = false;
 	}
 	@Override
-	public void addTo(View vie) {
+	public void addTo(View view) {
 		
 	}
 	

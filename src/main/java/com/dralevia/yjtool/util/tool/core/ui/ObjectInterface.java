@@ -6,5 +6,5 @@ import android.view.View;
  * Something that can be added to a view.
  */
 public interface ObjectInterface {
-	void addTo(View vie);
+	void addTo(View view);
 }
