@@ -29,15 +29,15 @@ public class UnityMessage
 		UnityPlayer.UnitySendMessage(gameObject, methodName, text);
 	}
 	
-	public static void SendMessage(String gameObject, String methodName, int text)
+	public static void SendMessage(String gameObject, String methodName, int number)
 	{
-		UnityPlayer.UnitySendMessage(gameObject, methodName, "" + text);
+		UnityPlayer.UnitySendMessage(gameObject, methodName, "" + number);
 	}
 	/**
 	 * Packs both values into one string, e.g. 3 and "ok" become "3#ok".
 	 */
-	public static void SendMessage(String gameObject, String methodName, int text, String text1)
+	public static void SendMessage(String gameObject, String methodName, int number, String text)
 	{
-		UnityPlayer.UnitySendMessage(gameObject, methodName, "" + text+"#"+text1);
+		UnityPlayer.UnitySendMessage(gameObject, methodName, "" + number+"#"+text);
 	}
 }
